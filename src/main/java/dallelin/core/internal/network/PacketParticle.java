@@ -6,6 +6,7 @@ import joptsimple.internal.Strings;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.network.PacketBuffer;
+import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -70,6 +71,8 @@ public class PacketParticle extends PacketBase
 	@Override
 	public void handleClientSide(PlayerEntity player)
 	{
+		for (int count = 0; player != null && this.particleType instanceof IParticleData && count < this.particleCount; count++)
+			player.func_130014_f_().func_195594_a((IParticleData) this.particleType, this.xCoord, this.yCoord, this.zCoord, random.nextGaussian() * this.particleSpeed, random.nextGaussian() * this.particleSpeed, random.nextGaussian() * this.particleSpeed);
 	}
 
 	@Override

@@ -37,6 +37,6 @@ public class PacketTool extends PacketBase
 		ItemStack stack = player.func_184614_ca();
 
 		if (!stack.func_190926_b() && stack.func_77973_b() instanceof IToolMode)
-			((IToolMode) stack.func_77973_b()).changeMode(player, stack, this.reverse);
+			((IToolMode) stack.func_77973_b()).changeMode(player, stack, !this.reverse);
 	}
 }

@@ -1,0 +1,11 @@
+// Stand-in for Brigadier's Command: what a command node runs with its parsed context.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S>
+{
+	int run(CommandContext<S> context) throws CommandSyntaxException;
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's IBakedModel, with Forge's getQuads taking model data (here by default the plain quads).
+package net.minecraft.client.renderer.model;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.Direction;
+import net.minecraftforge.client.model.data.IModelData;
+
+public interface IBakedModel
+{
+	List<BakedQuad> func_200117_a(BlockState state, Direction side, Random rand);
+
+	default List<BakedQuad> getQuads(BlockState state, Direction side, Random rand, IModelData extraData)
+	{
+		return func_200117_a(state, side, rand);
+	}
+
+	TextureAtlasSprite func_177554_e();
+
+	ItemOverrideList func_188617_f();
+}

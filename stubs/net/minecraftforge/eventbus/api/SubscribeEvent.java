@@ -1,0 +1,14 @@
+// Stand-in for Forge's SubscribeEvent: marks event listener methods, with a priority.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent
+{
+	EventPriority priority() default EventPriority.NORMAL;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's FMLClientSetupEvent: a mod bus lifecycle event posted by the stand-in loader.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event
+{
+}

@@ -1,0 +1,15 @@
+// Stand-in for Mixin's @At: where in the target method an injection goes.
+package org.spongepowered.asm.mixin.injection;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface At
+{
+	String value();
+
+	String target() default "";
+
+	int ordinal() default -1;
+}
