@@ -71,7 +71,7 @@ public class PacketParticle extends PacketBase
 	@Override
 	public void handleClientSide(PlayerEntity player)
 	{
-		for (int count = 0; player != null && this.particleType instanceof IParticleData && count < this.particleCount; count++)
+		for (int count = 0; this.particleType instanceof IParticleData && count < this.particleCount; count++)
 			player.func_130014_f_().func_195594_a((IParticleData) this.particleType, this.xCoord, this.yCoord, this.zCoord, random.nextGaussian() * this.particleSpeed, random.nextGaussian() * this.particleSpeed, random.nextGaussian() * this.particleSpeed);
 	}
 
