@@ -57,6 +57,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.ObjectHolder;
 
+import standin.probe.Probe;
+
 public class Loader
 {
 	public static final String MOD_CLASS = "dallelin.core.DalleLinCore";
@@ -135,6 +137,12 @@ public class Loader
 			this.modBus.post(new FMLClientSetupEvent());
 		this.modBus.post(new InterModEnqueueEvent());
 		this.modBus.post(new InterModProcessEvent());
+		// The host stands in for TheOneProbe: when present, it answers the IMC sent to it.
+		if (ModList.get().isLoaded("theoneprobe"))
+		{
+			Probe.INSTANCE.getProviders().clear();
+			Probe.INSTANCE.receiveComms();
+		}
 		ModLoadingContext.get().activeNamespace = "minecraft";
 	}
 
@@ -256,14 +264,17 @@ public class Loader
 		if (player != null)
 			return player;
 		player = new ServerPlayerEntity(this.server, this.server.func_71218_a(World.field_234918_g_), name);
-		this.server.func_184103_al().func_72355_a(new NetworkManager(), player);
+		// The local client player exists before the server join, so what the server sends on join reaches it.
 		Minecraft mc = Minecraft.func_71410_x();
-		if (this.dist == Dist.CLIENT && mc.field_71439_g == null)
+		boolean local = this.dist == Dist.CLIENT && mc.field_71439_g == null;
+		if (local)
 		{
 			mc.field_71441_e = new ClientWorld(World.field_234918_g_);
 			mc.field_71439_g = new PlayerEntity(mc.field_71441_e, name);
-			mc.field_71441_e.func_217376_c(mc.field_71439_g);
 		}
+		this.server.func_184103_al().func_72355_a(new NetworkManager(), player);
+		if (local)
+			mc.field_71441_e.func_217376_c(mc.field_71439_g);
 		return player;
 	}
 

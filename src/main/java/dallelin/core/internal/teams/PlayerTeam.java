@@ -16,7 +16,7 @@ import dallelin.core.common.NameHelper;
 
 /**
  * A team: its id, display name, leader, managers and members. The leader and the managers are
- * always members too; the leader is not kept in the manager list, but counts as a manager.
+ * always members too; the leader is listed first among the managers.
  */
 public class PlayerTeam
 {
@@ -92,9 +92,15 @@ public class PlayerTeam
 		return this.leader;
 	}
 
+	/**
+	 * The leader first, then the other managers.
+	 */
 	public List<UUID> getManagers()
 	{
-		return new ArrayList<>(this.managers);
+		List<UUID> list = new ArrayList<>();
+		if (this.leader != null) list.add(this.leader);
+		list.addAll(this.managers);
+		return list;
 	}
 
 	public List<UUID> getMembers()
