@@ -1,0 +1,50 @@
+package dallelin.core.client.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.io.File;
+
+import org.apache.logging.log4j.LogManager;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import standin.Loader;
+
+// Reads src/test/resources/assets/dallelin/texture_remap.json.
+public class PackTextureOverrideHandlerTest
+{
+	private static final Item REMAPPED = new Item(new Item.Properties());
+
+	static
+	{
+		ForgeRegistries.ITEMS.register(REMAPPED.setRegistryName("te", "remapped"));
+	}
+
+	@TempDir
+	File dir;
+
+	@Test
+	public void remapFromResourcePack()
+	{
+		Loader.boot(Dist.CLIENT, this.dir);
+		AbstractModelCacheBuilder builder = new AbstractModelCacheBuilder(LogManager.getLogger())
+		{
+			@Override
+			protected ImmutableMap<String, String> setTextures(IPartData part, String textureKey, String particle)
+			{
+				return null;
+			}
+		};
+		assertEquals("te:item/new", builder.getTexture(new ItemStack(REMAPPED)));
+		assertFalse(PackTextureOverrideHandler.contains(new ItemStack(Items.field_151056_x)));
+	}
+}
