@@ -21,13 +21,6 @@ public class CompoundNBT implements INBT
 		return this.tags.containsKey(key);
 	}
 
-	public boolean func_150297_b(String key, int type)
-	{
-		INBT tag = this.tags.get(key);
-		if (tag == null) return false;
-		return tag.func_74732_a() == type || (type == 99 && tag instanceof NumberNBT);
-	}
-
 	public INBT func_218657_a(String key, INBT tag)
 	{
 		return this.tags.put(key, tag);

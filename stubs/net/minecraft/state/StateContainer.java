@@ -42,11 +42,6 @@ public class StateContainer<O, S extends StateHolder<O, S>>
 		this.validStates = states.build();
 	}
 
-	public ImmutableList<S> func_177619_a()
-	{
-		return this.validStates;
-	}
-
 	public S func_177621_b()
 	{
 		return this.validStates.get(0);

@@ -11,9 +11,4 @@ public class TileEntityType<T extends TileEntity>
 	{
 		this.factory = factory;
 	}
-
-	public T func_200968_a()
-	{
-		return this.factory.get();
-	}
 }

@@ -17,11 +17,6 @@ public class NonNullList<E> extends AbstractList<E>
 		this.delegate = delegate;
 	}
 
-	public static <E> NonNullList<E> func_191196_a()
-	{
-		return new NonNullList<>(new ArrayList<E>());
-	}
-
 	@SuppressWarnings("unchecked")
 	public static <E> NonNullList<E> func_191197_a(int size, E fill)
 	{

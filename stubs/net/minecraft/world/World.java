@@ -48,11 +48,6 @@ public class World implements IWorld
 		this.field_72995_K = isRemote;
 	}
 
-	public RegistryKey<World> func_234923_W_()
-	{
-		return this.key;
-	}
-
 	public DimensionType func_230315_m_()
 	{
 		return this.dimensionType;

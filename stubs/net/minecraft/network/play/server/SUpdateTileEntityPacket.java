@@ -17,11 +17,6 @@ public class SUpdateTileEntityPacket
 		this.nbt = nbt;
 	}
 
-	public BlockPos func_179823_a()
-	{
-		return this.pos;
-	}
-
 	public CompoundNBT func_148857_g()
 	{
 		return this.nbt;
