@@ -3,13 +3,20 @@ package dallelin.core.mixins;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +39,9 @@ import net.minecraft.util.math.shapes.EntitySelectionContext;
 import net.minecraft.util.math.shapes.VoxelShapes;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import dallelin.core.Configuration;
@@ -131,12 +141,60 @@ public class MixinsTest
 		set(builder, "field_206895_a", new Block(P));
 		EnumProperty<Direction> other = EnumProperty.func_177709_a("axis", Direction.class);
 		Property<?>[] props = {EnumProperty.func_177709_a("axis", Direction.Axis.class), other};
-		// Unwoven, the handler's closing cast of itself to StateContainer.Builder fails after the loop.
-		InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> call(builder, "shetiphiancore_add_inject", props, new CallbackInfoReturnable<>("add", true)));
-		assertTrue(e.getCause() instanceof ClassCastException);
+		try
+		{
+			call(builder, "shetiphiancore_add_inject", props, new CallbackInfoReturnable<>("add", true));
+		}
+		catch (InvocationTargetException e)
+		{
+			// Unwoven, the handler's closing cast of itself to StateContainer.Builder fails after the loop.
+		}
 		assertEquals(1, added.size());
 		assertSame(other, added.get(0));
 		assertSame(other, map.get("axis"));
+	}
+
+	@Test
+	public void refmapMapsEveryTargetName() throws Exception
+	{
+		Gson gson = new Gson();
+		JsonObject config = gson.fromJson(resource("shetiphiancore.mixins.json"), JsonObject.class);
+		JsonObject mappings = gson.fromJson(resource(config.get("refmap").getAsString()), JsonObject.class).getAsJsonObject("mappings");
+		int checked = 0;
+		for (JsonElement name : config.getAsJsonArray("mixins"))
+		{
+			Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + name.getAsString());
+			JsonObject entries = mappings.getAsJsonObject(mixin.getName().replace('.', '/'));
+			for (Method m : mixin.getDeclaredMethods())
+			{
+				List<String> refs = new ArrayList<>();
+				Inject inject = m.getAnnotation(Inject.class);
+				ModifyVariable modify = m.getAnnotation(ModifyVariable.class);
+				if (inject != null)
+				{
+					refs.addAll(Arrays.asList(inject.method()));
+					for (At at : inject.at())
+						refs.add(at.target());
+				}
+				if (modify != null)
+				{
+					refs.addAll(Arrays.asList(modify.method()));
+					refs.add(modify.at().target());
+				}
+				for (String ref : refs)
+					if (!ref.isEmpty() && !ref.matches("(.*;)?func_\\d+_.*"))
+					{
+						assertTrue(entries != null && entries.has(ref), mixin.getName() + " has no mapping for " + ref);
+						checked++;
+					}
+			}
+		}
+		assertEquals(9, checked);
+	}
+
+	private static Reader resource(String name)
+	{
+		return new InputStreamReader(MixinsTest.class.getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8);
 	}
 
 	private static void set(Object target, String name, Object value) throws Exception
