@@ -74,6 +74,11 @@ public abstract class TileEntity
 		return null;
 	}
 
+	public void handleUpdateTag(BlockState state, CompoundNBT tag)
+	{
+		this.func_230337_a_(state, tag);
+	}
+
 	public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket pkt)
 	{
 	}

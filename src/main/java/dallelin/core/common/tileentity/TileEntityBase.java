@@ -83,6 +83,15 @@ public abstract class TileEntityBase extends TileEntity
 		return nbtTag;
 	}
 
+	/** Fed by the tag getUpdateTag builds when a chunk loads on the client, so it is read as onDataPacket reads it. */
+	@Override
+	public void handleUpdateTag(BlockState state, CompoundNBT nbtTag)
+	{
+		processNBT(nbtTag);
+		processNBT_Extended(nbtTag);
+		processNBT_SyncOnly(nbtTag);
+	}
+
 	@SuppressWarnings("deprecation")
 	@Override
 	@Nullable

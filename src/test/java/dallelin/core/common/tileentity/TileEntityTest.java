@@ -88,6 +88,9 @@ public class TileEntityTest
 		assertEquals(40, client.getExPower());
 		assertEquals("red", client.colour);
 		assertEquals("", client.owner);
+		Lamp chunkLoaded = new Lamp();
+		chunkLoaded.handleUpdateTag(null, lamp.func_189517_E_());
+		assertEquals("red", chunkLoaded.colour);
 		save.func_74768_a("redstone", 999);
 		read.func_230337_a_(null, save);
 		assertEquals(75, read.getExPower());
