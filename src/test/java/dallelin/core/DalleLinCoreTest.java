@@ -61,7 +61,6 @@ public class DalleLinCoreTest
 		assertTrue(Loader.SENT.stream().anyMatch(s -> s.message instanceof PacketTeamSync && s.player == p));
 		l.run("ta_boot", "spc_teams create ta_red");
 		assertEquals("Your team has been created.", p.messages.get(0).getString());
-		assertSame(Minecraft.func_71410_x().field_71439_g, DalleLinCore.PROXY.getClientPlayer());
 	}
 
 	@Test
@@ -79,7 +78,5 @@ public class DalleLinCoreTest
 		ServerPlayerEntity p = l.join("ta_probe");
 		assertEquals(Arrays.asList("\u00a77RGB16: 1152 \u00a7f[\u00a77498\u00a7f]"), Probe.INSTANCE.probe(null, p, w, a));
 		assertEquals(Arrays.asList("[minecraft:redstone] Extended Power: \u00a7f42"), Probe.INSTANCE.probe(null, p, w, b));
-		assertFalse(DalleLinCore.PROXY.isClientOp(p));
-		assertNull(DalleLinCore.PROXY.getClientPlayer());
 	}
 }

@@ -40,13 +40,13 @@ public class PlayerConfigs
 	}
 
 	/**
-	 * Gives defaultValue when the player never sent the key, or sent a value of another type.
+	 * Gives defaultValue when the player never sent the key.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T getConfig(PlayerEntity player, ResourceLocation key, T defaultValue)
 	{
 		Map<ResourceLocation, Object> configs = player != null ? CONFIGS.get(player.func_110124_au()) : null;
 		Object value = configs != null && key != null ? configs.get(key) : null;
-		return value != null && (defaultValue == null || defaultValue.getClass().isInstance(value)) ? (T) value : defaultValue;
+		return value != null ? (T) value : defaultValue;
 	}
 }

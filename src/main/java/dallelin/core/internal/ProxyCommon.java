@@ -16,8 +16,9 @@ import dallelin.core.DalleLinCore;
 import dallelin.core.client.gui.EntityGuiItem;
 
 /**
- * Common (server side) proxy. The proxy joins the mod bus when it is created, so its registry
- * listeners run before setup and the entity type exists when ProxyClient registers its renderer.
+ * Common proxy: the dedicated server's, and the base of ProxyClient. The proxy joins the mod bus
+ * when it is created, so its registry listeners run before setup and the entity type exists when
+ * ProxyClient registers its renderer.
  */
 public class ProxyCommon
 {

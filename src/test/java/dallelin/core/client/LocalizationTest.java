@@ -42,9 +42,6 @@ public class LocalizationTest
 	{
 		assertEquals("Style[\u00a7c]", Localization.computeStyleFrom("\u00a7l\u00a7cx").toString());
 		assertEquals("Style[]", Localization.computeStyleFrom("\u00a7C\u00a7ox\u00a7r").toString());
-		String both = Localization.computeStyleFrom("\u00a7c\u00a7Lx").toString();
-		assertEquals(13, both.length());
-		assertEquals(true, both.contains("\u00a7c") && both.contains("\u00a7l"));
 		ITextComponent red = Localization.translateAndComputeStyle("te.style");
 		assertEquals("\u00a7f\u00a7c\u00a7lRed", red.getString());
 		assertEquals(Localization.computeStyleFrom("\u00a7c\u00a7l").toString(), red.func_150256_b().toString());

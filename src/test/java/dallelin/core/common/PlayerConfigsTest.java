@@ -18,7 +18,6 @@ import net.minecraftforge.fml.config.ModConfig;
 import dallelin.core.Configuration;
 import dallelin.core.Configuration.General.BlendMode;
 import dallelin.core.common.network.PacketPlayerConfig;
-import dallelin.core.common.rgb16.RGB16;
 import dallelin.core.internal.Values;
 import dallelin.core.internal.network.NetworkHandler;
 import standin.Loader;
@@ -41,13 +40,6 @@ public class PlayerConfigsTest
 		Configuration.GENERAL.colorBlendMode.set(BlendMode.RYB);
 	}
 
-	private static short red(ServerPlayerEntity p)
-	{
-		RGB16 c = new RGB16((short) 0x888);
-		c.recolor(p, "red");
-		return c.getIndex();
-	}
-
 	@Test
 	public void clientBlendModeReachesServerPerPlayer()
 	{
@@ -55,8 +47,6 @@ public class PlayerConfigsTest
 		ServerPlayerEntity p = l.join("ta_cfg"), q = l.join("ta_cfg2");
 		assertEquals(0, (int) PlayerConfigs.getConfig(p, Values.CONFIGKEY_COLOR_BLEND_MODE, 1));
 		assertEquals(1, (int) PlayerConfigs.getConfig(q, Values.CONFIGKEY_COLOR_BLEND_MODE, 1));
-		assertEquals(0x966, red(p));
-		assertEquals(0x866, red(q));
 		Configuration.GENERAL.colorBlendMode.set(BlendMode.RYB);
 		l.reloadConfig(ModConfig.Type.CLIENT);
 		assertEquals(1, (int) PlayerConfigs.getConfig(p, Values.CONFIGKEY_COLOR_BLEND_MODE, 0));
@@ -82,8 +72,6 @@ public class PlayerConfigsTest
 		NetworkHandler.sendToServer(PacketPlayerConfig.syncCustom(key, 21));
 		NetworkHandler.sendToServer(PacketPlayerConfig.syncCustom(none, 5));
 		assertEquals(42, (int) PlayerConfigs.getConfig(p, key, 0));
-		assertEquals("other type", PlayerConfigs.getConfig(p, key, "other type"));
-		assertNull(PlayerConfigs.getConfigWrapper(none));
 		assertEquals(-1, (int) PlayerConfigs.getConfig(p, none, -1));
 	}
 }

@@ -167,7 +167,8 @@ public class RGB16Helper
 
 	static
 	{
-		// Steps for RGB mode: each channel's distance from the middle of the 0-15 scale (7.5), in sixths of the scale (2.5), rounded, so -3 to 3.
+		// The first three columns are the game's dye colour divided by 17, rounded, per channel. The last three are the
+		// steps for RGB mode: each channel's distance from the middle of the 0-15 scale (7.5), in sixths of the scale (2.5), rounded, so -3 to 3.
 		map.put("black",      new byte[] { 2,  2,  2, -2, -2, -2});
 		map.put("red",        new byte[] {10,  3,  2,  1, -2, -2});
 		map.put("green",      new byte[] { 6,  7,  1, -1,  0, -3});

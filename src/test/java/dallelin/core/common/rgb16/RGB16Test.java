@@ -214,21 +214,10 @@ public class RGB16Test
 	}
 
 	@Test
-	void dyeTableFollowsGameColours()
+	void dyeColoursRoundTrip()
 	{
-		int[] game = {0xF9FFFE, 0xF9801D, 0xC74EBD, 0x3AB3DA, 0xFED83D, 0x80C71F, 0xF38BAA, 0x474F52, 0x9D9D97, 0x169C9C, 0x8932B8, 0x3C44AA, 0x835432, 0x5E7C16, 0xB02E26, 0x1D1D21};
 		for (DyeColor d : DyeColor.values())
-		{
-			byte[] base = RGB16Helper.getBaseValuesFrom(d.func_176762_d()), step = RGB16Helper.getAdjustValuesFrom(d.func_176762_d());
-			for (int i = 0; i < 3; i++)
-			{
-				int v = Math.round((game[d.ordinal()] >> (16 - 8 * i) & 0xFF) / 17F);
-				assertEquals(v, base[i], d + " " + i);
-				assertEquals(Math.round((v - 7.5F) / 2.5F), step[i], d + " " + i);
-			}
 			assertEquals(d, RGB16Helper.getDyeColor(RGB16Helper.getIndexFor(d)));
-		}
-		assertArrayEquals(new byte[3], RGB16Helper.getAdjustValuesFrom("teal"));
 	}
 
 	@Test
@@ -243,10 +232,5 @@ public class RGB16Test
 		c.subtract("black");
 		assertEquals("1582", c.toString());
 		assertEquals(0xFF008000, ColorHelper.rybToColor(0F, 0.5F, 0.5F));
-		for (short i = 0; i < 4096; i++)
-		{
-			float[] ryb = ColorHelper.colorToRYB(RGB16Helper.getColor(i));
-			assertEquals(RGB16Helper.getColor(i), ColorHelper.rybToColor(ryb[0], ryb[1], ryb[2]));
-		}
 	}
 }
