@@ -1,9 +1,16 @@
-// Stand-in for Minecraft's BlockModel: a parent and texture names mapped to locations or "#name" references; baking
-// resolves every texture name through the parents into sprites, counted by the stand-in bakery.
+// Stand-in for Minecraft's BlockModel: a parent and texture names mapped to materials or references to other names;
+// baking resolves every texture name through the parents into sprites, counted by the stand-in bakery.
 package net.minecraft.client.renderer.model;
 
+import com.mojang.datafixers.util.Either;
+import com.mojang.datafixers.util.Pair;
+
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import net.minecraft.client.renderer.texture.MissingTextureSprite;
@@ -13,21 +20,45 @@ import net.minecraft.util.ResourceLocation;
 
 public class BlockModel implements IUnbakedModel
 {
-	public final BlockModel parent;
-	public final Map<String, String> textures;
+	public BlockModel field_178315_d;
+	private final ResourceLocation parentLocation;
+	private final Map<String, Either<RenderMaterial, String>> textures;
 
-	public BlockModel(BlockModel parent, Map<String, String> textures)
+	public BlockModel(ResourceLocation parentLocation, List<BlockPart> elements, Map<String, Either<RenderMaterial, String>> textures, boolean ambientOcclusion, BlockModel.GuiLight guiLight, ItemCameraTransforms cameraTransforms, List<ItemOverride> overrides)
 	{
-		this.parent = parent;
+		this.parentLocation = parentLocation;
 		this.textures = textures;
 	}
 
-	private String lookup(String name)
+	private RenderMaterial resolve(String name, int depth)
 	{
-		for (BlockModel model = this; model != null; model = model.parent)
-			if (model.textures.containsKey(name))
-				return model.textures.get(name);
-		return null;
+		Either<RenderMaterial, String> value = null;
+		for (BlockModel model = this; model != null && value == null; model = model.field_178315_d)
+			value = model.textures.get(name);
+		if (value == null || depth > 16)
+			return new RenderMaterial(PlayerContainer.field_226615_c_, MissingTextureSprite.func_195675_b());
+		return value.map(material -> material, reference -> resolve(reference, depth + 1));
+	}
+
+	private Map<String, RenderMaterial> materials()
+	{
+		Map<String, RenderMaterial> materials = new HashMap<>();
+		for (BlockModel model = this; model != null; model = model.field_178315_d)
+			for (String name : model.textures.keySet())
+				materials.putIfAbsent(name, resolve(name, 0));
+		return materials;
+	}
+
+	@Override
+	public Collection<ResourceLocation> func_187965_e()
+	{
+		return parentLocation == null ? Collections.emptyList() : Collections.singletonList(parentLocation);
+	}
+
+	@Override
+	public Collection<RenderMaterial> func_225614_a_(Function<ResourceLocation, IUnbakedModel> modelGetter, Set<Pair<String, String>> missingTextureErrors)
+	{
+		return materials().values();
 	}
 
 	@Override
@@ -35,15 +66,11 @@ public class BlockModel implements IUnbakedModel
 	{
 		bakery.bakes++;
 		Map<String, TextureAtlasSprite> sprites = new HashMap<>();
-		for (BlockModel model = this; model != null; model = model.parent)
-			for (String name : model.textures.keySet())
-			{
-				String value = lookup(name);
-				for (int depth = 0; value != null && value.startsWith("#") && depth < 16; depth++)
-					value = lookup(value.substring(1));
-				ResourceLocation texture = value == null || value.startsWith("#") ? MissingTextureSprite.func_195675_b() : new ResourceLocation(value);
-				sprites.putIfAbsent(name, spriteGetter.apply(new RenderMaterial(PlayerContainer.field_226615_c_, texture)));
-			}
+		materials().forEach((name, material) -> sprites.put(name, spriteGetter.apply(material)));
 		return new ModelBakery.Baked(sprites, transform, location);
+	}
+
+	public enum GuiLight
+	{
 	}
 }

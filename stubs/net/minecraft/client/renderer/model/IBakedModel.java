@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's IBakedModel, with Forge's getQuads taking model data (here by default the plain quads).
+// Stand-in for Minecraft's IBakedModel: quads, lighting flags, particle sprite and overrides, with Forge's getQuads
+// taking model data (here by default the plain quads).
 package net.minecraft.client.renderer.model;
 
 import java.util.List;
@@ -17,6 +18,14 @@ public interface IBakedModel
 	{
 		return func_200117_a(state, side, rand);
 	}
+
+	boolean func_177555_b();
+
+	boolean func_177556_c();
+
+	boolean func_230044_c_();
+
+	boolean func_188618_c();
 
 	TextureAtlasSprite func_177554_e();
 

@@ -22,7 +22,7 @@ public class ModelBakery
 
 	public ModelBakery()
 	{
-		models.put(field_177604_a, new BlockModel(null, new HashMap<>()));
+		models.put(field_177604_a, new BlockModel(null, new ArrayList<>(), new HashMap<>(), true, null, ItemCameraTransforms.field_178357_a, new ArrayList<>()));
 	}
 
 	public IUnbakedModel func_209597_a(ResourceLocation location)
@@ -48,6 +48,30 @@ public class ModelBakery
 		public List<BakedQuad> func_200117_a(BlockState state, Direction side, Random rand)
 		{
 			return new ArrayList<>();
+		}
+
+		@Override
+		public boolean func_177555_b()
+		{
+			return true;
+		}
+
+		@Override
+		public boolean func_177556_c()
+		{
+			return true;
+		}
+
+		@Override
+		public boolean func_230044_c_()
+		{
+			return true;
+		}
+
+		@Override
+		public boolean func_188618_c()
+		{
+			return false;
 		}
 
 		@Override

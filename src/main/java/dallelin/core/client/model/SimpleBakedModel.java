@@ -32,6 +32,30 @@ public class SimpleBakedModel implements IBakedModel
 	}
 
 	@Override
+	public boolean func_177555_b()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean func_177556_c()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean func_230044_c_()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean func_188618_c()
+	{
+		return false;
+	}
+
+	@Override
 	public TextureAtlasSprite func_177554_e()
 	{
 		return Minecraft.func_71410_x().func_228015_a_(PlayerContainer.field_226615_c_).apply(MissingTextureSprite.func_195675_b());

@@ -3,6 +3,7 @@ package dallelin.core.client.model;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.common.collect.ImmutableMap;
+import com.mojang.datafixers.util.Either;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.client.renderer.model.*;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.inventory.container.PlayerContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
@@ -66,7 +68,7 @@ class ModelCacheBuilderTest
 			}
 		};
 		ModelBakery bakery = new ModelBakery();
-		bakery.models.put(new ResourceLocation("test:block/frame"), new BlockModel(null, ImmutableMap.of("side", "minecraft:block/glass", "top", "#side")));
+		bakery.models.put(new ResourceLocation("test:block/frame"), new BlockModel(null, new ArrayList<>(), ImmutableMap.of("side", Either.left(new RenderMaterial(PlayerContainer.field_226615_c_, new ResourceLocation("minecraft:block/glass"))), "top", Either.right("side")), true, null, ItemCameraTransforms.field_178357_a, new ArrayList<>()));
 		builder.preBakeSetup(bakery, m -> new TextureAtlasSprite(m.texture));
 		List<IPartData> parts = Arrays.asList(part("frame"), part("gone"));
 

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ItemOverride: only the type, as BlockModel's constructor names it.
+package net.minecraft.client.renderer.model;
+
+public class ItemOverride
+{
+}
