@@ -12,8 +12,6 @@ public class StringReader
 	private static final DynamicCommandExceptionType INVALID_ESCAPE = new DynamicCommandExceptionType(c -> () -> "Invalid escape sequence '" + c + "' in quoted string");
 	private static final SimpleCommandExceptionType EXPECTED_BOOL = new SimpleCommandExceptionType(() -> "Expected bool");
 	private static final DynamicCommandExceptionType INVALID_BOOL = new DynamicCommandExceptionType(s -> () -> "Invalid bool, expected true or false but found '" + s + "'");
-	private static final SimpleCommandExceptionType EXPECTED_INT = new SimpleCommandExceptionType(() -> "Expected integer");
-	private static final DynamicCommandExceptionType INVALID_INT = new DynamicCommandExceptionType(s -> () -> "Invalid integer '" + s + "'");
 
 	private final String string;
 	private int cursor;
@@ -128,24 +126,5 @@ public class StringReader
 			return false;
 		setCursor(start);
 		throw INVALID_BOOL.createWithContext(this, value);
-	}
-
-	public int readInt() throws CommandSyntaxException
-	{
-		int start = cursor;
-		while (canRead() && (peek() >= '0' && peek() <= '9' || peek() == '-'))
-			skip();
-		String number = string.substring(start, cursor);
-		if (number.isEmpty())
-			throw EXPECTED_INT.createWithContext(this);
-		try
-		{
-			return Integer.parseInt(number);
-		}
-		catch (NumberFormatException e)
-		{
-			setCursor(start);
-			throw INVALID_INT.createWithContext(this, number);
-		}
 	}
 }

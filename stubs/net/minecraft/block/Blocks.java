@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: air, which this mod names, and the vanilla logs with their stripped forms (filling the axe's stripping table), registered as minecraft:<name>.
+// Stand-in for Minecraft's Blocks: air, which this mod names, and the oak and birch logs with their stripped forms (filling the axe's stripping table), registered as minecraft:<name>.
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -15,8 +15,7 @@ public class Blocks
 	{
 		Material wood = new Material(MaterialColor.field_151667_k, false, true, true, true, true, false, PushReaction.NORMAL);
 
-		for (String log : new String[] {"oak_log", "spruce_log", "birch_log", "jungle_log", "acacia_log", "dark_oak_log", "crimson_stem", "warped_stem",
-				"oak_wood", "spruce_wood", "birch_wood", "jungle_wood", "acacia_wood", "dark_oak_wood", "crimson_hyphae", "warped_hyphae"})
+		for (String log : new String[] {"oak_log", "birch_log"})
 		{
 			Block unstripped = register(log, new RotatedPillarBlock(AbstractBlock.Properties.func_200945_a(wood)));
 			AxeItem.field_203176_a.put(unstripped, register("stripped_" + log, new RotatedPillarBlock(AbstractBlock.Properties.func_200945_a(wood))));

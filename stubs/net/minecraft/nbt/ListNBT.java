@@ -25,25 +25,10 @@ public class ListNBT extends AbstractList<INBT> implements INBT
 	}
 
 	@Override
-	public INBT set(int index, INBT tag)
-	{
-		check(tag);
-		return this.list.set(index, tag);
-	}
-
-	@Override
 	public void add(int index, INBT tag)
 	{
 		check(tag);
 		this.list.add(index, tag);
-	}
-
-	@Override
-	public INBT remove(int index)
-	{
-		INBT old = this.list.remove(index);
-		if (this.list.isEmpty()) this.elementType = 0;
-		return old;
 	}
 
 	private void check(INBT tag)

@@ -21,11 +21,6 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
 		this.listeners.add(listener);
 	}
 
-	public void reload()
-	{
-		for (IResourceManagerReloadListener listener : this.listeners) listener.func_195410_a(this);
-	}
-
 	@Override
 	public List<IResource> func_199004_b(ResourceLocation location) throws IOException
 	{

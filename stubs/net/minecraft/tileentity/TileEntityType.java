@@ -1,14 +1,6 @@
-// Stand-in for Minecraft's TileEntityType: a factory for one kind of tile entity (made from a supplier only).
+// Stand-in for Minecraft's TileEntityType: the kind of a tile entity, which this mod only passes on.
 package net.minecraft.tileentity;
-
-import java.util.function.Supplier;
 
 public class TileEntityType<T extends TileEntity>
 {
-	private final Supplier<? extends T> factory;
-
-	public TileEntityType(Supplier<? extends T> factory)
-	{
-		this.factory = factory;
-	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,12 +41,6 @@ public class NonNullList<E> extends AbstractList<E>
 	public void add(int index, E element)
 	{
 		this.delegate.add(index, Validate.notNull(element));
-	}
-
-	@Override
-	public E remove(int index)
-	{
-		return this.delegate.remove(index);
 	}
 
 	@Override

@@ -25,11 +25,6 @@ public class InterModComms
 			this.thing = thing;
 		}
 
-		public String getSenderModId()
-		{
-			return this.senderModId;
-		}
-
 		public String getMethod()
 		{
 			return this.method;

@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeRegistries: the registries this mod and the stand-in host use.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -58,18 +57,6 @@ public class ForgeRegistries
 		public V getValue(ResourceLocation name)
 		{
 			return this.values.get(name);
-		}
-
-		@Override
-		public boolean containsKey(ResourceLocation name)
-		{
-			return this.values.containsKey(name);
-		}
-
-		@Override
-		public Collection<V> getValues()
-		{
-			return this.values.values();
 		}
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for Forge's IForgeRegistry: a name <-> object registry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-
 import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V>
@@ -14,8 +12,4 @@ public interface IForgeRegistry<V>
 	ResourceLocation getKey(V value);
 
 	V getValue(ResourceLocation name);
-
-	boolean containsKey(ResourceLocation name);
-
-	Collection<V> getValues();
 }

@@ -1,8 +1,6 @@
 // Stand-in for Brigadier's ArgumentType: parses one argument from the reader and suggests values for it.
 package com.mojang.brigadier.arguments;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 
 import com.mojang.brigadier.StringReader;
@@ -18,10 +16,5 @@ public interface ArgumentType<T>
 	default <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder)
 	{
 		return Suggestions.empty();
-	}
-
-	default Collection<String> getExamples()
-	{
-		return Collections.emptyList();
 	}
 }

@@ -30,9 +30,4 @@ public class CommandSyntaxException extends Exception
 		int cut = Math.min(input.length(), cursor);
 		return message.getString() + " at position " + cut + ": " + (cut > 10 ? "..." : "") + input.substring(Math.max(0, cut - 10), cut) + "<--[HERE]";
 	}
-
-	public Message getRawMessage()
-	{
-		return message;
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentArgument: the rest of the line as a text component, JSON if it looks like JSON, else plain text.
+// Stand-in for Minecraft's ComponentArgument: one JSON value of the line as a text component.
 package net.minecraft.command.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -9,7 +9,6 @@ import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 
 import net.minecraft.command.CommandSource;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.StringTextComponent;
 
 public class ComponentArgument implements ArgumentType<ITextComponent>
 {
@@ -25,25 +24,41 @@ public class ComponentArgument implements ArgumentType<ITextComponent>
 		return context.getArgument(name, ITextComponent.class);
 	}
 
+	// One JSON value, as the game reads it: a quoted string, an object or array, or a bare word. Gson's reader does not
+	// tell how far it read, so the value's end is found here (quotes and nesting) and Gson reads exactly that text.
 	@Override
 	public ITextComponent parse(StringReader reader) throws CommandSyntaxException
 	{
 		int start = reader.getCursor();
-		String text = reader.getRemaining();
-		reader.setCursor(reader.getString().length());
-		char first = text.isEmpty() ? ' ' : text.charAt(0);
-		if (first != '"' && first != '{' && first != '[') return new StringTextComponent(text);
+		int depth = 0;
+		char quote = 0;
+		while (reader.canRead() && (quote != 0 || depth > 0 || reader.peek() != ' '))
+		{
+			char c = reader.read();
+			if (quote != 0)
+			{
+				if (c == '\\' && reader.canRead())
+					reader.skip();
+				else if (c == quote)
+					quote = 0;
+			}
+			else if (c == '"' || c == '\'')
+				quote = c;
+			else if (c == '{' || c == '[')
+				depth++;
+			else if (c == '}' || c == ']')
+				depth--;
+			if (quote == 0 && depth == 0 && (c == '"' || c == '\'' || c == '}' || c == ']'))
+				break;
+		}
 		try
 		{
-			ITextComponent component = ITextComponent.Serializer.func_240643_a_(text);
-			if (component != null) return component;
+			return ITextComponent.Serializer.func_240643_a_(reader.getString().substring(start, reader.getCursor()));
 		}
 		catch (RuntimeException e)
 		{
 			reader.setCursor(start);
-			throw INVALID.createWithContext(reader, e.getMessage());
+			throw INVALID.createWithContext(reader, (e.getCause() != null ? e.getCause() : e).getMessage());
 		}
-		reader.setCursor(start);
-		throw INVALID.createWithContext(reader, "empty");
 	}
 }

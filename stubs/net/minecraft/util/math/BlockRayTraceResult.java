@@ -8,18 +8,11 @@ public class BlockRayTraceResult extends RayTraceResult
 {
 	private final Direction face;
 	private final BlockPos pos;
-	private final boolean miss;
 	private final boolean inside;
 
 	public BlockRayTraceResult(Vector3d hitVec, Direction face, BlockPos pos, boolean inside)
 	{
-		this(false, hitVec, face, pos, inside);
-	}
-
-	private BlockRayTraceResult(boolean miss, Vector3d hitVec, Direction face, BlockPos pos, boolean inside)
-	{
 		super(hitVec);
-		this.miss = miss;
 		this.face = face;
 		this.pos = pos;
 		this.inside = inside;
@@ -27,7 +20,7 @@ public class BlockRayTraceResult extends RayTraceResult
 
 	public static BlockRayTraceResult func_216348_a(Vector3d hitVec, Direction face, BlockPos pos)
 	{
-		return new BlockRayTraceResult(true, hitVec, face, pos, false);
+		return new BlockRayTraceResult(hitVec, face, pos, false);
 	}
 
 	public BlockPos func_216350_a()
@@ -38,11 +31,5 @@ public class BlockRayTraceResult extends RayTraceResult
 	public Direction func_216354_b()
 	{
 		return this.face;
-	}
-
-	@Override
-	public Type func_216346_c()
-	{
-		return this.miss ? Type.MISS : Type.BLOCK;
 	}
 }

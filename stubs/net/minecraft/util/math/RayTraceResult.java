@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RayTraceResult: the hit point of a trace, its kind, and Forge's subHit.
+// Stand-in for Minecraft's RayTraceResult: the hit point of a trace and Forge's subHit.
 package net.minecraft.util.math;
 
 import net.minecraft.util.math.vector.Vector3d;
@@ -16,14 +16,5 @@ public abstract class RayTraceResult
 	public Vector3d func_216347_e()
 	{
 		return this.field_216352_a;
-	}
-
-	public abstract Type func_216346_c();
-
-	public static enum Type
-	{
-		MISS,
-		BLOCK,
-		ENTITY
 	}
 }

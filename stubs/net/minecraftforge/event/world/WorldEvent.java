@@ -13,11 +13,6 @@ public class WorldEvent extends Event
 		this.world = world;
 	}
 
-	public World getWorld()
-	{
-		return this.world;
-	}
-
 	public static class Load extends WorldEvent
 	{
 		public Load(World world)

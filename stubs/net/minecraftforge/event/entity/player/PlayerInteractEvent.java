@@ -43,11 +43,6 @@ public class PlayerInteractEvent extends PlayerEvent
 		return this.face;
 	}
 
-	public ActionResultType getCancellationResult()
-	{
-		return this.cancellationResult;
-	}
-
 	public void setCancellationResult(ActionResultType result)
 	{
 		this.cancellationResult = result;

@@ -75,7 +75,7 @@ public class TeamCommandTest
 	@Test
 	void playerCommands()
 	{
-		assertEquals("Your team has been created.", t("alice", "create red Red Team"));
+		assertEquals("Your team has been created.", t("alice", "create red \"Red Team\""));
 		assertEquals("The invite has been sent.", t("alice", "invite bob"));
 		assertEquals("You have been invited to join Red Team. Type '/spc_teams accept' within 15 minutes to accept.", last("bob"));
 		assertEquals("You have joined Red Team.", t("bob", "accept"));
@@ -145,7 +145,7 @@ public class TeamCommandTest
 	@Test
 	void operatorCommands()
 	{
-		assertEquals("Created team red (Red Team).", op("create red Red Team"));
+		assertEquals("Created team red (Red Team).", op("create red \"Red Team\""));
 		assertEquals("A team with that id already exists.", op("create red"));
 		l.run("alice", "spc_teams_sysadmin create x");
 		assertTrue(last("alice").startsWith("Unknown or incomplete command"), last("alice"));
@@ -171,6 +171,15 @@ public class TeamCommandTest
 	}
 
 	@Test
+	void displayNameIsOneJsonValue()
+	{
+		assertTrue(t("alice", "create red Red Team").startsWith("Incorrect argument for command"), last("alice"));
+		assertTrue(t("alice", "create red \"Red Team").startsWith("Invalid chat component"), last("alice"));
+		assertEquals("Your team has been created.", t("alice", "create red {\"text\":\"Red Team\"}"));
+		assertEquals("Your team was renamed from Red Team to Blue Team.", t("alice", "rename 'Blue Team'"));
+	}
+
+	@Test
 	void teamChat()
 	{
 		t("alice", "create red");
@@ -191,7 +200,7 @@ public class TeamCommandTest
 	void teamDataSurvivesRestartAndSyncs()
 	{
 		boot(Dist.CLIENT);
-		t("alice", "create red Red Team");
+		t("alice", "create red \"Red Team\"");
 		join("alice", "bob");
 		l.restart();
 		TeamHelper.CLIENT_TEAMS.clear();
