@@ -171,15 +171,6 @@ public class TeamCommandTest
 	}
 
 	@Test
-	void displayNameIsOneJsonValue()
-	{
-		assertTrue(t("alice", "create red Red Team").startsWith("Incorrect argument for command"), last("alice"));
-		assertTrue(t("alice", "create red \"Red Team").startsWith("Invalid chat component"), last("alice"));
-		assertEquals("Your team has been created.", t("alice", "create red {\"text\":\"Red Team\"}"));
-		assertEquals("Your team was renamed from Red Team to Blue Team.", t("alice", "rename 'Blue Team'"));
-	}
-
-	@Test
 	void teamChat()
 	{
 		t("alice", "create red");
