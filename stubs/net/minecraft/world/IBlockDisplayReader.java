@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's IBlockDisplayReader: a block reader that tells light levels (block light from the state, full sky light).
+// Stand-in for Minecraft's IBlockDisplayReader: a block reader with a light manager.
 package net.minecraft.world;
 
-import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.lighting.WorldLightManager;
 
 public interface IBlockDisplayReader extends IBlockReader
 {
-	default int func_226658_a_(LightType type, BlockPos pos)
+	default WorldLightManager func_225524_e_()
 	{
-		return type == LightType.SKY ? 15 : func_180495_p(pos).func_185906_d();
+		return new WorldLightManager();
 	}
 }

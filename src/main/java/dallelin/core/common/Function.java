@@ -36,7 +36,6 @@ import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorld;
-import net.minecraft.world.LightType;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.fluids.FluidStack;
@@ -122,7 +121,7 @@ public class Function
 	{
 		// The light check runs before the sync so the client gets the block after the light
 		// recalculation.
-		tile.func_145831_w().func_226658_a_(LightType.BLOCK, tile.func_174877_v());
+		tile.func_145831_w().func_225524_e_().func_215568_a(tile.func_174877_v());
 		BlockState state = tile.func_195044_w();
 		sync(tile.func_145831_w(), tile.func_174877_v(), state);
 	}
@@ -391,8 +390,8 @@ public class Function
 
 		if (ops == null) return false;
 
-		// Matches by display name, so a changed display name can fail the check.
-		for (String op : ops) { if (op.equals(player.func_145748_c_().getString())) return true; }
+		// Matches by login name, as the op list holds it.
+		for (String op : ops) { if (op.equals(player.func_200200_C_().getString())) return true; }
 
 		return false;
 	}

@@ -15,7 +15,7 @@ public interface IColored
 	 * @param tileIndex The integer index of the block/sprite/texture that should have the color applied. A simple implementation need not check this value.
 	 * @return The color. Integer with 24bit structure, MSB ignored.
 	 */
-	default int getColorFor(Data dataObj, int tileIndex) { return 0xFFFFF; }
+	default int getColorFor(Data dataObj, int tileIndex) { return 0xFFFFFF; }
 
 	/**
 	 * Either the block fields or the stack are set, never both; block contexts get the empty

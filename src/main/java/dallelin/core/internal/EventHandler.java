@@ -64,7 +64,7 @@ public class EventHandler
 	}
 
 	@SubscribeEvent
-	public void onApplyBonemeal(BonemealEvent event)
+	public synchronized void onApplyBonemeal(BonemealEvent event)
 	{
 		BlockState state = event.getBlock();
 

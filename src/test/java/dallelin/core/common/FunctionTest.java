@@ -24,6 +24,8 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -72,6 +74,14 @@ public class FunctionTest
 		assertFalse(Function.isOP(p));
 		l.server.func_184103_al().func_152603_m().names.add("alice");
 		assertTrue(Function.isOP(p));
+		assertTrue(Function.isOP(new PlayerEntity(w, "alice")
+		{
+			@Override
+			public ITextComponent func_145748_c_()
+			{
+				return new StringTextComponent("[Red] alice");
+			}
+		}));
 		assertFalse(Function.isCreativeOP(p));
 		l.server.func_184103_al().func_152603_m().names.clear();
 		p.field_71075_bZ.field_75098_d = true;

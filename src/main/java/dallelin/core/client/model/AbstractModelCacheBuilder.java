@@ -133,9 +133,8 @@ public abstract class AbstractModelCacheBuilder
 		IPartData source = null;
 		for (IPartData data : models)
 		{
-			// The part name is matched without regard to case, but the cache row uses the name
-			// from IPartData. A lookup whose case differs keeps missing the cache and rebuilds
-			// each time.
+			// The part name is matched without regard to case. The cache row uses the name the
+			// caller asked for, so get finds it again.
 			if (data.getName().equalsIgnoreCase(part))
 			{
 				source = data;
@@ -168,23 +167,23 @@ public abstract class AbstractModelCacheBuilder
 		}
 
 		// Cache the default model
-		if (!PART_CACHE.contains(source.getName(), "default"))
+		if (!PART_CACHE.contains(part, "default"))
 		{
 			// Only a BlockModel can be retextured. Any other model is baked as-is, so every
 			// texture key holds identical quads.
 			if (model instanceof BlockModel)
-				PART_CACHE.put(source.getName(), "default", this.getMap(source, RetexturedBlockModel.from((BlockModel) model).retexture(this.setTextures(source, source.getDefaultTexture(), particle)), source.getLocation()));
+				PART_CACHE.put(part, "default", this.getMap(source, RetexturedBlockModel.from((BlockModel) model).retexture(this.setTextures(source, source.getDefaultTexture(), particle)), source.getLocation()));
 			else // Not a BlockModel, so it is baked without retexturing
-				PART_CACHE.put(source.getName(), "default", this.getMap(source, model, source.getLocation()));
+				PART_CACHE.put(part, "default", this.getMap(source, model, source.getLocation()));
 		}
 
 		// Cache the new model
 		if (!textureKey.equals("default"))
 		{
 			if (model instanceof BlockModel)
-				PART_CACHE.put(source.getName(), textureKey, this.getMap(source, RetexturedBlockModel.from((BlockModel) model).retexture(this.setTextures(source, textureKey, particle)), source.getLocation()));
+				PART_CACHE.put(part, textureKey, this.getMap(source, RetexturedBlockModel.from((BlockModel) model).retexture(this.setTextures(source, textureKey, particle)), source.getLocation()));
 			else // Not a BlockModel, so it is baked without retexturing
-				PART_CACHE.put(source.getName(), textureKey, this.getMap(source, model, source.getLocation()));
+				PART_CACHE.put(part, textureKey, this.getMap(source, model, source.getLocation()));
 		}
 	}
 

@@ -95,10 +95,12 @@ public class PackTextureOverrideHandler implements IResourceManagerReloadListene
 			catch (Exception e)
 			{
 				DalleLinCore.LOGGER.error(String.format("Error loading texture_remap.json form %s\n\t%s", res.func_199026_d(), e.getLocalizedMessage()));
-				// A pack whose file fails to parse stops loading for all packs after it, not just
-				// that one.
-				return;
+				// Only the pack whose file fails to parse is skipped.
+				continue;
 			}
+
+			// An empty file holds no entries.
+			if (map == null) continue;
 
 			map.forEach((oStr, nStr) -> {
 				try

@@ -40,6 +40,9 @@ public class PacketSidedWrapper extends PacketBase
 	@Override
 	public void handleServerSide(PlayerEntity player)
 	{
+		// Only a player within reach, as for an open inventory, may set the faces.
+		if (player.func_70092_e(this.posTile.func_177958_n() + 0.5D, this.posTile.func_177956_o() + 0.5D, this.posTile.func_177952_p() + 0.5D) > 64D) return;
+
 		TileEntity tileEntity = player.func_130014_f_().func_175625_s(this.posTile);
 
 		if (tileEntity instanceof ISidedWrapper && this.indexes != null && this.indexes.length >= Direction.values().length)

@@ -353,9 +353,8 @@ public class TeamCommand
 		if (e instanceof ServerPlayerEntity)
 		{
 			ServerPlayerEntity executor = (ServerPlayerEntity)e;
-			// The cached invite is never removed on accept or refusal. It stays until expiry, so
-			// accepting a second time is answered as "already a member", and no new invite can be
-			// sent to this player until it lapses.
+			// The cached invite is removed once accepted. A refused one stays until expiry, and no
+			// new invite can be sent to this player until it lapses.
 			Pair<PlayerTeam, PlayerEntity> cachedInvite = INVITE_CACHE.getIfPresent(executor);
 
 			if (cachedInvite != null)
@@ -373,6 +372,7 @@ public class TeamCommand
 						// also get their own join notice.
 						notifyTeam(source.func_197028_i(), team.getMembers(), executor, true);
 						team.add(executor);
+						INVITE_CACHE.invalidate(executor);
 
 						IFormattableTextComponent invite = new TranslationTextComponent(ACCEPT_INVITE_SUCCESS, team.getDisplayName());
 						source.func_197030_a(invite, false);

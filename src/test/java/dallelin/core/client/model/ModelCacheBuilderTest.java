@@ -80,6 +80,10 @@ class ModelCacheBuilderTest
 		assertSame(baked, builder.get("frame", "minecraft:block/oak_planks", Direction.EAST, "x", parts));
 		assertEquals(8, bakery.bakes);
 		assertNull(builder.get("frame", "default", Direction.UP, "x", parts));
+		assertNotNull(builder.get("Frame", "default", Direction.EAST, "x", parts));
+		assertEquals(12, bakery.bakes);
+		builder.get("Frame", "default", Direction.EAST, "x", parts);
+		assertEquals(12, bakery.bakes);
 
 		assertNull(builder.get("gone", "default", Direction.NORTH, "x", parts));
 		assertNull(builder.get("gone", "default", Direction.NORTH, "x", parts));

@@ -80,5 +80,10 @@ class PacketsTest
 		l.server.func_71218_a(World.field_234918_g_).func_175690_a(BlockPos.field_177992_a, tile);
 		NetworkHandler.sendToServer(new PacketSidedWrapper(BlockPos.field_177992_a, new byte[] { 1, 0, 5, -1, 1, 0 }));
 		assertArrayEquals(new byte[] { 1, 0, -1, -1, 1, 0 }, tile.wrapper.getIndexes());
+
+		Tile far = new Tile();
+		l.server.func_71218_a(World.field_234918_g_).func_175690_a(new BlockPos(100, 0, 0), far);
+		NetworkHandler.sendToServer(new PacketSidedWrapper(new BlockPos(100, 0, 0), new byte[] { 1, 0, 1, 0, 1, 0 }));
+		assertArrayEquals(new byte[] { -1, -1, -1, -1, -1, -1 }, far.wrapper.getIndexes());
 	}
 }

@@ -120,7 +120,7 @@ public class TeamCommandTest
 		t("alice", "invite bob");
 		assertEquals("That player already has a pending invite to red.", t("alice", "invite bob"));
 		t("bob", "accept");
-		assertEquals("You are already a member of that team.", t("bob", "accept"));
+		assertEquals("You have no pending team invite.", t("bob", "accept"));
 		for (String c : new String[] { "invite carol", "rename x", "promote bob", "demote alice" })
 			assertEquals("You are not a team manager.", t("bob", c));
 		assertEquals("That player is not in your team.", t("alice", "promote carol"));
