@@ -27,11 +27,11 @@ public class SPC_CarpetPassthrough
 	{
 		// Only carpets are changed, and only while enableCarpetPassthrough is on. Every other
 		// block keeps its normal collision shape.
-		if ((Object) state.func_177230_c() instanceof CarpetBlock && Configuration.CORE_EDITS.enableCarpetPassthrough.get())
+		if (state.func_177230_c() instanceof CarpetBlock && Configuration.CORE_EDITS.enableCarpetPassthrough.get())
 		{
 			// Passthrough applies only when the block at pos.func_177977_b() is a
 			// ScaffoldingBlock.
-			if ((Object) world.func_180495_p(pos.func_177977_b()).func_177230_c() instanceof ScaffoldingBlock)
+			if (world.func_180495_p(pos.func_177977_b()).func_177230_c() instanceof ScaffoldingBlock)
 			{
 				if (context.func_225581_b_())
 				{

@@ -34,9 +34,8 @@ public class SPC_ThinBlockHandler
 			if (Configuration.CORE_EDITS.enableThinBlockHandler.get())
 			{
 				// For example, 64.05 - 0.09375 = 63.95625, which floors to 63, while 64.05 alone
-				// floors to 64. Values at 64.09375 or above still give 64. The float-to-double
-				// cast is exact because 0.09375 is 3/32.
-				return MathHelper.func_76128_c(this.func_226278_cu_() - (double) 0.09375F);
+				// floors to 64. Values at 64.09375 or above still give 64.
+				return MathHelper.func_76128_c(this.func_226278_cu_() - 0.09375D);
 			}
 			else
 			{
@@ -52,7 +51,7 @@ public class SPC_ThinBlockHandler
 		{
 			if (Configuration.CORE_EDITS.enableThinBlockHandler.get())
 			{
-				return MathHelper.func_76128_c(this.func_226278_cu_() - (double) 0.09375F);
+				return MathHelper.func_76128_c(this.func_226278_cu_() - 0.09375D);
 			}
 			else
 			{
@@ -65,13 +64,13 @@ public class SPC_ThinBlockHandler
 	public static class _LivingEntity
 	{
 		@ModifyVariable(method = "playFallSound", at = @At(value = "INVOKE_ASSIGN", target = "Lnet/minecraft/util/math/MathHelper;floor(D)I", ordinal = 2), ordinal = 1)
-		private int shetiphiancore_spawnSprintingParticles_ThinBlockYOffset(int original)
+		private int shetiphiancore_playFallSound_ThinBlockYOffset(int original)
 		{
 			if (Configuration.CORE_EDITS.enableThinBlockHandler.get())
 			{
 				// The cast goes through Object because the mixin class is not itself a
 				// LivingEntity. At runtime, this is the target instance.
-				return MathHelper.func_76128_c(((LivingEntity) (Object) this).func_226278_cu_() - (double) 0.09375F);
+				return MathHelper.func_76128_c(((LivingEntity) (Object) this).func_226278_cu_() - 0.09375D);
 			}
 			else
 			{
@@ -84,12 +83,12 @@ public class SPC_ThinBlockHandler
 	public static class _IronGolemEntity
 	{
 		@ModifyVariable(method = "livingTick", at = @At(value = "INVOKE_ASSIGN", target = "Lnet/minecraft/util/math/MathHelper;floor(D)I", ordinal = 2), ordinal = 1)
-		private int shetiphiancore_spawnSprintingParticles_ThinBlockYOffset(int original)
+		private int shetiphiancore_livingTick_ThinBlockYOffset(int original)
 		{
 			if (Configuration.CORE_EDITS.enableThinBlockHandler.get())
 			{
 				// IronGolemEntity is a LivingEntity, so the same cast holds here.
-				return MathHelper.func_76128_c(((LivingEntity) (Object) this).func_226278_cu_() - (double) 0.09375F);
+				return MathHelper.func_76128_c(((LivingEntity) (Object) this).func_226278_cu_() - 0.09375D);
 			}
 			else
 			{
