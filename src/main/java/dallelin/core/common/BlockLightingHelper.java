@@ -29,8 +29,8 @@ public class BlockLightingHelper
 	 * Caches filled lazily per state and never cleared; both maps are plain HashMaps with no
 	 * locking.
 	 */
-	private static final Map<BlockState, Boolean> TRANSMISSIVE = new HashMap();
-	private static final Map<BlockState, Integer> LUMINOSITY = new HashMap();
+	private static final Map<BlockState, Boolean> TRANSMISSIVE = new HashMap<>();
+	private static final Map<BlockState, Integer> LUMINOSITY = new HashMap<>();
 
 	/**
 	 * Add {@link BlockState} information that is used for lighting during solving routines
@@ -163,7 +163,7 @@ public class BlockLightingHelper
 	{
 		// The new value comes from setLight, which rounds down to a multiple of three; values
 		// below three become PASSING or BLOCKING.
-		return state.func_235901_b_(LIGHTING) ? state.func_206870_a(LIGHTING, ((PackedData)state.func_177229_b(LIGHTING)).setLight(value, onZeroPassLight)) : state;
+		return state.func_235901_b_(LIGHTING) ? state.func_206870_a(LIGHTING, state.func_177229_b(LIGHTING).setLight(value, onZeroPassLight)) : state;
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class BlockLightingHelper
 	public static boolean doesLightPassThrough(BlockState state)
 	{
 		// States without the property always report blocked.
-		return state.func_235901_b_(LIGHTING) && ((PackedData)state.func_177229_b(LIGHTING)).passesSkylight();
+		return state.func_235901_b_(LIGHTING) && state.func_177229_b(LIGHTING).passesSkylight();
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class BlockLightingHelper
 	public static int getLightValue(BlockState state)
 	{
 		// States without the property always report zero.
-		return state.func_235901_b_(LIGHTING) ? ((PackedData)state.func_177229_b(LIGHTING)).getLightValue() : 0;
+		return state.func_235901_b_(LIGHTING) ? state.func_177229_b(LIGHTING).getLightValue() : 0;
 	}
 
 	//========== ENUM FOR LIGHTING ==========//

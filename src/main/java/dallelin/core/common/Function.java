@@ -64,7 +64,7 @@ public class Function
 	 * Tag contents are cached by lowercased name and never refreshed, so later tag reloads do not
 	 * show here.
 	 */
-	private static final HashMap<String, Collection<Item>> cache = new HashMap();
+	private static final HashMap<String, Collection<Item>> cache = new HashMap<>();
 
 	public static Random random = new Random();
 
@@ -204,11 +204,11 @@ public class Function
 		{
 			// Each offset is 0.15 plus up to 0.7, keeping the item inside the block bounds from
 			// 0.15 to 0.85.
-			double rndX = (double)(world.field_73012_v.nextFloat() * 0.7F) + (double)0.15000000596046448F;
-			double rndY = (double)(world.field_73012_v.nextFloat() * 0.7F) + (double)0.15000000596046448F;
-			double rndZ = (double)(world.field_73012_v.nextFloat() * 0.7F) + (double)0.15000000596046448F;
+			double rndX = world.field_73012_v.nextFloat() * 0.7F + 0.15F;
+			double rndY = world.field_73012_v.nextFloat() * 0.7F + 0.15F;
+			double rndZ = world.field_73012_v.nextFloat() * 0.7F + 0.15F;
 
-			ItemEntity entityItem = new ItemEntity(world, (double)pos.func_177958_n() + rndX, (double)pos.func_177956_o() + rndY, (double)pos.func_177952_p() + rndZ, stack);
+			ItemEntity entityItem = new ItemEntity(world, pos.func_177958_n() + rndX, pos.func_177956_o() + rndY, pos.func_177952_p() + rndZ, stack);
 			// Pickup delay in ticks, so the item is not collected the instant it appears.
 			entityItem.func_174867_a(10);
 
@@ -459,7 +459,7 @@ public class Function
 		double distance = getReach(entity);
 		int shapeIndex = -1;
 		// Uses previous-tick position, not the current one, for the ray start.
-		Vector3d vecStart = new Vector3d(entity.field_70169_q, entity.field_70167_r + (double)entity.func_70047_e(), entity.field_70166_s);
+		Vector3d vecStart = new Vector3d(entity.field_70169_q, entity.field_70167_r + entity.func_70047_e(), entity.field_70166_s);
 		Vector3d vecLook = entity.func_70676_i(0);
 		Vector3d vecEnd = vecStart.func_72441_c(vecLook.field_72450_a * distance, vecLook.field_72448_b * distance, vecLook.field_72449_c * distance);
 		BlockRayTraceResult shapeHit;

@@ -98,7 +98,7 @@ public class InventoryInternal implements IInventory, INameable
 
 		for (short index = 0; index < nbttaglist.size(); ++index)
 		{
-			CompoundNBT nbttagcompound = (CompoundNBT) nbttaglist.func_150305_b(index);
+			CompoundNBT nbttagcompound = nbttaglist.func_150305_b(index);
 			// Both "slot" and "Slot" keys are accepted.
 			int slot = (nbttagcompound.func_74764_b("slot") ? nbttagcompound.func_74771_c("slot") : nbttagcompound.func_74771_c("Slot")) & 255;
 

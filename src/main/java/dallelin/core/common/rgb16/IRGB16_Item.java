@@ -16,7 +16,7 @@ public interface IRGB16_Item
 
 	default short getStartingIndex(ItemStack stack)
 	{
-		return (short)4095;
+		return 4095;
 	}
 
 	default boolean enableDyeRecipe(ItemStack stack)

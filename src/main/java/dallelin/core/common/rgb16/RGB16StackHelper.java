@@ -17,7 +17,7 @@ public class RGB16StackHelper
 	public static short readColorTag(ItemStack stack)
 	{
 		Item item = stack.func_77973_b();
-		return readColorTag(stack, item instanceof IRGB16_Item ? ((IRGB16_Item) item).getStartingIndex(stack) : (short) 4095);
+		return readColorTag(stack, item instanceof IRGB16_Item ? ((IRGB16_Item) item).getStartingIndex(stack) : 4095);
 	}
 
 	public static short readColorTag(ItemStack stack, short defaultIndex)
