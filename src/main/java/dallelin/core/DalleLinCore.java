@@ -1,7 +1,5 @@
 package dallelin.core;
 
-import java.util.stream.Stream;
-
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
@@ -48,16 +46,16 @@ public class DalleLinCore
 	{
 		INSTANCE = this;
 		LOGGER = LogManager.getLogger(DalleLinCore.MOD_ID);
-		final IEventBus MOD_EVENT_BUS = FMLJavaModLoadingContext.get().getModEventBus();
+		final IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
 		// Each side gets its own proxy; the lifecycle handlers below call it without checking
 		// which side they run on.
 		PROXY = DistExecutor.runForDist(() -> ProxyClient::new, () -> ProxyCommon::new);
-		MOD_EVENT_BUS.addListener(this::preInit);
+		modEventBus.addListener(this::preInit);
 		// This listener is registered only on the client, matching the client-only clientSetup.
-		DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> MOD_EVENT_BUS.addListener(this::clientSetup));
-		MOD_EVENT_BUS.addListener(this::init);
-		MOD_EVENT_BUS.addListener(this::postInit);
+		DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> modEventBus.addListener(this::clientSetup));
+		modEventBus.addListener(this::init);
+		modEventBus.addListener(this::postInit);
 
 		// These run at HIGH priority, ahead of normal-priority listeners for the same events.
 		MinecraftForge.EVENT_BUS.addListener(EventPriority.HIGH, this::serverStarting);
@@ -71,7 +69,7 @@ public class DalleLinCore
 
 		// Registering the class, not an instance, is what lets the static onReLoad receive config
 		// reload events.
-		MOD_EVENT_BUS.register(Configuration.class);
+		modEventBus.register(Configuration.class);
 	}
 
 	private void preInit(FMLCommonSetupEvent event)
@@ -101,9 +99,8 @@ public class DalleLinCore
 	{
 		DalleLinCore.PROXY.postInit();
 
-		Stream<InterModComms.IMCMessage> imc = InterModComms.getMessages(MOD_ID);
 		// Every IMC message addressed to this mod id goes to the proxy, one at a time.
-		imc.forEach(DalleLinCore.PROXY::fmlInterModComms);
+		InterModComms.getMessages(MOD_ID).forEach(DalleLinCore.PROXY::fmlInterModComms);
 	}
 
 	private void serverStarting(final FMLServerAboutToStartEvent event)
