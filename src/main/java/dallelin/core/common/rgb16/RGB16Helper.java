@@ -112,7 +112,7 @@ public class RGB16Helper
 
 	private static byte[] getDyeValues(String colorName, boolean base)
 	{
-		colorName = colorName.toLowerCase().replaceFirst("", "").replaceAll(" ", "").replaceAll("_", "");
+		colorName = colorName.toLowerCase().replaceAll(" ", "").replaceAll("_", "");
 		if (colorName.equals("lightgray")) colorName = "silver";
 
 		if (map.containsKey(colorName))

@@ -21,7 +21,6 @@ public class ModIntegration
 
 	private void loadAPIs()
 	{
-		DalleLinCore.class.getClassLoader();
 		this.loadAPI("ftbteams.FTBTeams_Active");
 	}
 
