@@ -86,7 +86,7 @@ public class Localization
 		for (String part : split)
 		{
 			// Requiring more than two characters keeps a bare "%%" as literal text.
-			if (part.length() > 2 & part.startsWith("%") & part.endsWith("%"))
+			if (part.length() > 2 && part.startsWith("%") && part.endsWith("%"))
 				part = get( part.substring(1, part.length()-1) );
 
 			translated += part;

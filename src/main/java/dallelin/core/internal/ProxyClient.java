@@ -10,7 +10,7 @@ import dallelin.core.internal.client.renderer.GuiItemRenderer;
 /**
  * Client proxy. postInit and IMC handling do nothing here.
  */
-public class ProxyClient extends dallelin.core.internal.ProxyCommon
+public class ProxyClient extends ProxyCommon
 {
 	@Override
 	public void preInit()
