@@ -52,7 +52,7 @@ public class DalleLinCoreTest
 		assertEquals(2, Loader.KEY_BINDINGS.size());
 		assertEquals(2, ModLoadingContext.get().configs.size());
 		Class<?> nh = Class.forName("dallelin.core.internal.network.NetworkHandler");
-		Object channel = get(get(null, nh, "INSTANCE"), nh.getSuperclass(), "INSTANCE");
+		Object channel = get(get(null, nh, "INSTANCE"), nh.getSuperclass(), "channel");
 		assertEquals(7, ((Map<?, ?>) get(channel, channel.getClass(), "messages")).size());
 		assertSame(Values.RecipeSerializer.rgb16_colorize, ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation("shetiphiancore:rgb16_colorize")));
 		assertNotNull(Values.RecipeSerializer.rgb16_colorize);

@@ -23,7 +23,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public abstract class PacketPipeline
 {
-	private final SimpleChannel INSTANCE;
+	private final SimpleChannel channel;
 
 	public abstract void registerPackets(SimpleChannel channel);
 
@@ -32,7 +32,7 @@ public abstract class PacketPipeline
 	 */
 	public PacketPipeline(String modid, String version)
 	{
-		INSTANCE = NetworkRegistry.ChannelBuilder.named(new ResourceLocation(modid, "main_channel"))
+		channel = NetworkRegistry.ChannelBuilder.named(new ResourceLocation(modid, "main_channel"))
 				.networkProtocolVersion(() -> version)
 				.clientAcceptedVersions(version::equals)
 				.serverAcceptedVersions(version::equals)
@@ -40,7 +40,7 @@ public abstract class PacketPipeline
 
 		// Runs during this constructor, before the subclass's own field initializers, so
 		// registerPackets must not rely on subclass fields.
-		registerPackets(INSTANCE);
+		registerPackets(channel);
 	}
 
 	@SuppressWarnings("unused")
@@ -74,12 +74,12 @@ public abstract class PacketPipeline
 
 	public void sendPacketToServer(PacketBase packet)
 	{
-		INSTANCE.sendToServer(packet);
+		channel.sendToServer(packet);
 	}
 
 	public void sendPacketToPlayer(PacketBase packet, ServerPlayerEntity player)
 	{
-		INSTANCE.sendTo(packet, player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
+		channel.sendTo(packet, player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
 	}
 
 	public void sendPacketToPlayer(PacketBase packet, UUID uuid)
@@ -131,14 +131,14 @@ public abstract class PacketPipeline
 			// Dimensions are compared by reference.
 			if (player.func_130014_f_().func_230315_m_() == dimension)
 			{
-				double posX, posY, posZ;
-				posX = x - player.func_226277_ct_();
-				posY = y - player.func_226278_cu_();
-				posZ = z - player.func_226281_cx_();
+				double distX, distY, distZ;
+				distX = x - player.func_226277_ct_();
+				distY = y - player.func_226278_cu_();
+				distZ = z - player.func_226281_cx_();
 
 				// Squared distances with a strict bound: with range 16, a player exactly 16 blocks
 				// away (256 against 256) is skipped.
-				if (((posX * posX) + (posY * posY) + (posZ * posZ)) < (range * range))
+				if (((distX * distX) + (distY * distY) + (distZ * distZ)) < (range * range))
 					sendPacketToPlayer(packet, player);
 			}
 		}

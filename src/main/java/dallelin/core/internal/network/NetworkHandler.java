@@ -30,17 +30,17 @@ public class NetworkHandler extends PacketPipeline
 	}
 
 	@Override
-	public void registerPackets(final SimpleChannel wrapper)
+	public void registerPackets(final SimpleChannel channel)
 	{
 		int packetID = 0;
 
-		wrapper.registerMessage(packetID++, PacketParticle.class, PacketParticle::writeData, PacketParticle::readData, PacketPipeline::onMessage);
-		wrapper.registerMessage(packetID++, PacketSidedWrapper.class, PacketSidedWrapper::writeData, PacketSidedWrapper::readData, PacketPipeline::onMessage);
-		wrapper.registerMessage(packetID++, PacketNameSync.class, PacketNameSync::writeData, PacketNameSync::readData, PacketPipeline::onMessage);
-		wrapper.registerMessage(packetID++, PacketPlayerConfig.class, PacketPlayerConfig::writeData, PacketPlayerConfig::readData, PacketPipeline::onMessage);
-		wrapper.registerMessage(packetID++, PacketTool.class, PacketTool::writeData, PacketTool::readData, PacketPipeline::onMessage);
-		wrapper.registerMessage(packetID++, PacketTeamIdSync.class, PacketTeamIdSync::writeData, PacketTeamIdSync::readData, PacketPipeline::onMessage);
-		wrapper.registerMessage(packetID++, PacketTeamSync.class, PacketTeamSync::writeData, PacketTeamSync::readData, PacketPipeline::onMessage);
+		channel.registerMessage(packetID++, PacketParticle.class, PacketParticle::writeData, PacketParticle::readData, PacketPipeline::onMessage);
+		channel.registerMessage(packetID++, PacketSidedWrapper.class, PacketSidedWrapper::writeData, PacketSidedWrapper::readData, PacketPipeline::onMessage);
+		channel.registerMessage(packetID++, PacketNameSync.class, PacketNameSync::writeData, PacketNameSync::readData, PacketPipeline::onMessage);
+		channel.registerMessage(packetID++, PacketPlayerConfig.class, PacketPlayerConfig::writeData, PacketPlayerConfig::readData, PacketPipeline::onMessage);
+		channel.registerMessage(packetID++, PacketTool.class, PacketTool::writeData, PacketTool::readData, PacketPipeline::onMessage);
+		channel.registerMessage(packetID++, PacketTeamIdSync.class, PacketTeamIdSync::writeData, PacketTeamIdSync::readData, PacketPipeline::onMessage);
+		channel.registerMessage(packetID++, PacketTeamSync.class, PacketTeamSync::writeData, PacketTeamSync::readData, PacketPipeline::onMessage);
 	}
 
 	public static void sendToServer(PacketBase packet)
