@@ -1,8 +1,8 @@
 package dallelin.core.internal.network;
 
-import java.util.Random;
+import com.google.common.base.Strings;
 
-import joptsimple.internal.Strings;
+import java.util.Random;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.network.PacketBuffer;
