@@ -6,7 +6,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.arguments.BoolArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
@@ -117,7 +116,6 @@ public class TeamCommand
 		ArgumentTypes.func_218136_a("shetiphiancore:team_string", TeamArgument.class, new ArgumentSerializer<>(TeamArgument::new));
 	}
 
-	@SuppressWarnings("unchecked")
 	public static void register(CommandDispatcher<CommandSource> dispatcher)
 	{
 		dispatcher.register(Commands.func_197057_a("spc_teams")
@@ -179,9 +177,8 @@ public class TeamCommand
 			)
 		);
 
-		// The cast restores the builder type lost by the chained requires call. Permission level 2
-		// limits these subcommands to operators.
-		dispatcher.register((LiteralArgumentBuilder<CommandSource>)Commands.func_197057_a("spc_teams_sysadmin")
+		// Permission level 2 limits these subcommands to operators.
+		dispatcher.register(Commands.func_197057_a("spc_teams_sysadmin")
 			.requires((source) -> {
 				return source.func_197034_c(2);
 			})
