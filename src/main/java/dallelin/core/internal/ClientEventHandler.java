@@ -11,6 +11,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 
+import org.lwjgl.glfw.GLFW;
+
 import dallelin.core.Configuration;
 import dallelin.core.common.item.IToolMode;
 import dallelin.core.internal.network.NetworkHandler;
@@ -19,11 +21,8 @@ import dallelin.core.internal.network.PacketTool;
 @OnlyIn(Dist.CLIENT)
 public class ClientEventHandler
 {
-	/**
-	 * The default keys 266 and 267 are GLFW page up and page down.
-	 */
-	public static final KeyBinding KEY_TOOL_NEXT = new KeyBinding("key.shetiphiancore.tool.next", 266, "itemGroup.shetiphiancore");
-	public static final KeyBinding KEY_TOOL_PREVIOUS = new KeyBinding("key.shetiphiancore.tool.previous", 267, "itemGroup.shetiphiancore");
+	public static final KeyBinding KEY_TOOL_NEXT = new KeyBinding("key.shetiphiancore.tool.next", GLFW.GLFW_KEY_PAGE_UP, "itemGroup.shetiphiancore");
+	public static final KeyBinding KEY_TOOL_PREVIOUS = new KeyBinding("key.shetiphiancore.tool.previous", GLFW.GLFW_KEY_PAGE_DOWN, "itemGroup.shetiphiancore");
 
 	public static void registerBindings()
 	{
