@@ -68,7 +68,7 @@ public class BonemealTest
 		return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
 	}
 
-	private Result meal(World world, BlockState state)
+	private Result bonemeal(World world, BlockState state)
 	{
 		BlockPos pos = new BlockPos(1, 2, 3);
 		world.func_180501_a(pos, state, 3);
@@ -88,15 +88,15 @@ public class BonemealTest
 		AxeItem.field_203176_a.put(odd, block("stripped_oak_log"));
 		BlockTags.TAGS.add("minecraft:logs", odd, block("oak_log"), block("birch_log"));
 		BlockState stripped = block("stripped_oak_log").func_176223_P().func_206870_a(RotatedPillarBlock.field_176298_M, Direction.Axis.X);
-		assertEquals(Result.ALLOW, meal(this.w, stripped));
+		assertEquals(Result.ALLOW, bonemeal(this.w, stripped));
 		assertEquals(block("oak_log").func_176223_P().func_206870_a(RotatedPillarBlock.field_176298_M, Direction.Axis.X), this.w.func_180495_p(new BlockPos(1, 2, 3)));
-		assertEquals(Result.ALLOW, meal(this.w, block("stripped_birch_log").func_176223_P()));
+		assertEquals(Result.ALLOW, bonemeal(this.w, block("stripped_birch_log").func_176223_P()));
 		assertEquals(block("birch_log"), this.w.func_180495_p(new BlockPos(1, 2, 3)).func_177230_c());
 
 		Configuration.CORE_EDITS.bonemealRestoresBark.set(false);
 		try
 		{
-			assertEquals(Result.DEFAULT, meal(this.w, stripped));
+			assertEquals(Result.DEFAULT, bonemeal(this.w, stripped));
 			assertEquals(stripped, this.w.func_180495_p(new BlockPos(1, 2, 3)));
 		}
 		finally
@@ -105,11 +105,11 @@ public class BonemealTest
 		}
 
 		Sapling sapling = new Sapling();
-		assertEquals(Result.ALLOW, meal(new World(World.field_234918_g_, true), sapling.func_176223_P()));
+		assertEquals(Result.ALLOW, bonemeal(new World(World.field_234918_g_, true), sapling.func_176223_P()));
 		assertEquals(0, sapling.grown);
-		assertEquals(Result.ALLOW, meal(this.w, sapling.func_176223_P()));
+		assertEquals(Result.ALLOW, bonemeal(this.w, sapling.func_176223_P()));
 		assertEquals(1, sapling.grown);
-		assertEquals(Result.DEFAULT, meal(this.w, sapling.func_176223_P()));
+		assertEquals(Result.DEFAULT, bonemeal(this.w, sapling.func_176223_P()));
 		assertEquals(1, sapling.grown);
 	}
 }

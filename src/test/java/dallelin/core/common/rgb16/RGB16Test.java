@@ -99,7 +99,7 @@ public class RGB16Test
 		p.func_226284_e_(sneak);
 	}
 
-	String tile()
+	String tileColour()
 	{
 		return ((TileEntityRGB16) w.func_175625_s(POS)).getRGB16(null).toString();
 	}
@@ -126,17 +126,17 @@ public class RGB16Test
 		hold(RED, 1);
 		mode(BlendMode.RGB, false);
 		assertTrue(click());
-		assertEquals("151212", tile());
+		assertEquals("151212", tileColour());
 		mode(BlendMode.RGB, true);
 		click();
-		assertEquals("141414", tile());
+		assertEquals("141414", tileColour());
 		mode(BlendMode.RYB, true);
 		click();
-		assertEquals("1032", tile());
+		assertEquals("1032", tileColour());
 		p.func_226284_e_(false);
 		hold(BLUE, 1);
 		click();
-		assertEquals("834", tile());
+		assertEquals("834", tileColour());
 		TileEntityRGB16 client = new TileEntityRGB16(null);
 		client.onDataPacket(null, w.func_175625_s(POS).func_189518_D_());
 		assertEquals("834", client.getRGB16(null).toString());
@@ -201,7 +201,7 @@ public class RGB16Test
 		RGB16StackHelper.setRGB16(stack, new RGB16("blue"));
 		assertEquals(ActionResultType.SUCCESS, ITEM.func_195939_a(new ItemUseContext(p, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 64, 0.5), Direction.UP, POS, false))));
 		assertEquals(1, stack.func_190916_E());
-		assertEquals("4410", tile());
+		assertEquals("4410", tileColour());
 		BlockState state = w.func_180495_p(POS);
 		ItemStack picked = BLOCK.func_185473_a(w, POS, state);
 		assertSame(ITEM, picked.func_77973_b());

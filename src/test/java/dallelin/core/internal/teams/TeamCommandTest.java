@@ -39,14 +39,14 @@ public class TeamCommandTest
 			l.join(p);
 	}
 
-	private static String str(List<ITextComponent> m)
+	private static String lastLine(List<ITextComponent> m)
 	{
 		return m.isEmpty() ? "" : m.get(m.size() - 1).getString().replaceAll("\u00A7.", "");
 	}
 
 	private String last(String p)
 	{
-		return str(l.join(p).messages);
+		return lastLine(l.join(p).messages);
 	}
 
 	private String t(String p, String args)
@@ -58,7 +58,7 @@ public class TeamCommandTest
 	private String op(String args)
 	{
 		l.runConsole("spc_teams_sysadmin " + args);
-		return str(l.server.messages);
+		return lastLine(l.server.messages);
 	}
 
 	private long sent(Class<?> type, String p)
@@ -66,7 +66,7 @@ public class TeamCommandTest
 		return Loader.SENT.stream().filter(s -> type.isInstance(s.message) && s.player == l.join(p)).count();
 	}
 
-	private void join(String leader, String p)
+	private void joinTeam(String leader, String p)
 	{
 		t(leader, "invite " + p);
 		t(p, "accept");
@@ -80,7 +80,7 @@ public class TeamCommandTest
 		assertEquals("You have been invited to join Red Team. Type '/spc_teams accept' within 15 minutes to accept.", last("bob"));
 		assertEquals("You have joined Red Team.", t("bob", "accept"));
 		assertEquals("bob has joined the team.", last("alice"));
-		join("alice", "carol");
+		joinTeam("alice", "carol");
 		assertEquals("The player has been promoted to manager.", t("alice", "promote bob"));
 		assertEquals("You have been promoted to team manager.", last("bob"));
 		assertEquals("red ['Red Team']\n\u25C6 alice\n\u25C7 bob\ncarol", t("carol", "info"));
@@ -156,7 +156,7 @@ public class TeamCommandTest
 		assertEquals("dave has joined the team.", last("alice"));
 		assertEquals("An operator has added you to Red Team.", last("dave"));
 		l.runConsole("spc_teams info red");
-		assertEquals("red ['Red Team']\nalice, bob, carol, dave", str(l.server.messages));
+		assertEquals("red ['Red Team']\nalice, bob, carol, dave", lastLine(l.server.messages));
 		assertEquals("Team red is now led by alice.", op("transfer red alice true"));
 		assertEquals("You are now the leader of Red Team.", last("alice"));
 		assertEquals("Team red was renamed from Red Team to Blue.", op("rename red Blue"));
@@ -174,8 +174,8 @@ public class TeamCommandTest
 	void teamChat()
 	{
 		t("alice", "create red");
-		join("alice", "bob");
-		join("alice", "carol");
+		joinTeam("alice", "bob");
+		joinTeam("alice", "carol");
 		t("alice", "promote bob");
 		l.run("carol", "msg_team hello all");
 		for (String p : new String[] { "alice", "bob", "carol" })
@@ -192,7 +192,7 @@ public class TeamCommandTest
 	{
 		boot(Dist.CLIENT);
 		t("alice", "create red \"Red Team\"");
-		join("alice", "bob");
+		joinTeam("alice", "bob");
 		l.restart();
 		TeamHelper.CLIENT_TEAMS.clear();
 		UUID bob = UUID.nameUUIDFromBytes("OfflinePlayer:bob".getBytes());
