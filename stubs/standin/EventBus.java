@@ -1,6 +1,7 @@
 // Stand-in host's event bus: annotated and lambda listeners, run by priority; a cancelled event stops the rest.
 package standin;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -62,7 +63,7 @@ public class EventBus implements IEventBus
 				{
 					method.invoke(instance, event);
 				}
-				catch (java.lang.reflect.InvocationTargetException e)
+				catch (InvocationTargetException e)
 				{
 					if (e.getCause() instanceof Error)
 						throw (Error) e.getCause();

@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -182,7 +182,7 @@ public class Loader
 		{
 			throw new UncheckedIOException(e);
 		}
-		catch (ReflectiveOperationException | java.net.URISyntaxException e)
+		catch (ReflectiveOperationException | URISyntaxException e)
 		{
 			throw new RuntimeException(e);
 		}

@@ -4,7 +4,6 @@ package standin.probe;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 import mcjty.theoneprobe.api.IProbeInfoProvider;
 import mcjty.theoneprobe.api.ITheOneProbe;
@@ -38,7 +37,7 @@ public class Probe implements ITheOneProbe
 	{
 		InterModComms.getMessages("theoneprobe").forEach(msg -> {
 			if ("getTheOneProbe".equals(msg.getMethod()))
-				((Function<ITheOneProbe, ?>) ((Supplier<?>) msg.getMessageSupplier()).get()).apply(this);
+				((Function<ITheOneProbe, ?>) msg.getMessageSupplier().get()).apply(this);
 		});
 	}
 

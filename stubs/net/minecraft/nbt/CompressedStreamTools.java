@@ -66,10 +66,10 @@ public class CompressedStreamTools
 				return list;
 			case 10:
 				CompoundNBT compound = new CompoundNBT();
-				for (byte entry = input.readByte(); entry != 0; entry = input.readByte())
+				for (byte entryType = input.readByte(); entryType != 0; entryType = input.readByte())
 				{
 					String key = input.readUTF();
-					compound.func_218657_a(key, read(entry, input));
+					compound.func_218657_a(key, read(entryType, input));
 				}
 				return compound;
 			default: throw new IOException("Unknown NBT tag type " + id);
