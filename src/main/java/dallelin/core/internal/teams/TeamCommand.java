@@ -179,9 +179,7 @@ public class TeamCommand
 
 		// Permission level 2 limits these subcommands to operators.
 		dispatcher.register(Commands.func_197057_a("spc_teams_sysadmin")
-			.requires((source) -> {
-				return source.func_197034_c(2);
-			})
+			.requires(source -> source.func_197034_c(2))
 			.then(Commands.func_197057_a("create")
 				.then(Commands.func_197056_a("teamId", ResourceLocationArgument.func_197197_a())
 					.executes((context) -> sysadmin_createTeam(context.getSource(), ResourceLocationArgument.func_197195_e(context, "teamId")))
