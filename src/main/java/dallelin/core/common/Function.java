@@ -204,9 +204,9 @@ public class Function
 		{
 			// Each offset is 0.15 plus up to 0.7, keeping the item inside the block bounds from
 			// 0.15 to 0.85.
-			double rndX = world.field_73012_v.nextFloat() * 0.7F + 0.15F;
-			double rndY = world.field_73012_v.nextFloat() * 0.7F + 0.15F;
-			double rndZ = world.field_73012_v.nextFloat() * 0.7F + 0.15F;
+			double rndX = (double)(world.field_73012_v.nextFloat() * 0.7F) + 0.15F;
+			double rndY = (double)(world.field_73012_v.nextFloat() * 0.7F) + 0.15F;
+			double rndZ = (double)(world.field_73012_v.nextFloat() * 0.7F) + 0.15F;
 
 			ItemEntity entityItem = new ItemEntity(world, pos.func_177958_n() + rndX, pos.func_177956_o() + rndY, pos.func_177952_p() + rndZ, stack);
 			// Pickup delay in ticks, so the item is not collected the instant it appears.
